@@ -1,0 +1,4 @@
+// Stand-in for Minecraft.
+package net.minecraft.server.packs.metadata;
+
+public interface MetadataSectionSerializer<T> {}

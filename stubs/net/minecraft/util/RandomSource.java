@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.util;
+
+@FunctionalInterface
+public interface RandomSource {
+    float m_188501_();
+}
