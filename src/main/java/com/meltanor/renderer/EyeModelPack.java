@@ -132,7 +132,7 @@ public class EyeModelPack implements PackResources {
         // Only the pack metadata section is answered. Any other section type gets null.
         if (deserializer == PackMetadataSection.f_243696_) {
             return (T) new PackMetadataSection(
-                net.minecraft.network.chat.Component.m_237113_("Structure Eye Model Pack"), 15);
+                Component.m_237113_("Structure Eye Model Pack"), 15);
         }
         return null;
     }
