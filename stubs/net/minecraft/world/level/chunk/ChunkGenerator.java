@@ -2,6 +2,7 @@
 package net.minecraft.world.level.chunk;
 
 import com.mojang.datafixers.util.Pair;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
@@ -14,7 +15,7 @@ public class ChunkGenerator {
                                                        BlockPos origin, int radius, boolean skipKnown) {
         Pair<BlockPos, Holder<Structure>> nearest = null;
         for (Holder<Structure> holder : structures.holders()) {
-            for (BlockPos pos : level.placed.getOrDefault(holder.value(), java.util.List.of())) {
+            for (BlockPos pos : level.placed.getOrDefault(holder.value(), List.of())) {
                 boolean inRange = Math.abs((pos.m_123341_() >> 4) - (origin.m_123341_() >> 4)) <= radius
                     && Math.abs((pos.m_123343_() >> 4) - (origin.m_123343_() >> 4)) <= radius;
                 if (inRange && (nearest == null || pos.distSqr(origin) < nearest.getFirst().distSqr(origin))) {
